@@ -88,6 +88,7 @@ public class PizzariaGUI{
 	public void createGUI(){
 
 		JFrame frame = new JFrame();
+		frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		frame.setTitle("Golden Pizzaria Order Management System Version 0.1b");
 		JMenuBar menuBar = new JMenuBar();
 		JMenu menu = new JMenu("User");
@@ -123,11 +124,10 @@ public class PizzariaGUI{
 					customer = user;
 					usernameTextBox.setText(user);
 					orderMenu.setEnabled(true);
-					// The kitchen menu is enabled only for staff accounts. The lookup cannot
-					// return null here because authentication just found this user.
-					if (CustomerManager.getSingleton().getCustomer(user).isKitchenStaff()){
-						kitchenMenu.setEnabled(true);
-					}
+					// The kitchen menu follows the account that logged in: enabled only for staff
+					// accounts. The lookup cannot return null here because authentication just
+					// found this user.
+					kitchenMenu.setEnabled(CustomerManager.getSingleton().getCustomer(user).isKitchenStaff());
 				}	
 			}
 		});

@@ -49,7 +49,7 @@ public class CustomerFactory {
 				if (address.length() <= 5){
 					JOptionPane.showMessageDialog(parentObject, "Please enter a valid address");
 				}
-			}while (address.length() < 5);
+			}while (address.length() <= 5);
 			
 			String phone = "";
 			do{

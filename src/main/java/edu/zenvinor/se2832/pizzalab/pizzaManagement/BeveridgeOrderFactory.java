@@ -47,8 +47,8 @@ public class BeveridgeOrderFactory {
 		    // days are not counted.
 		    long diffYears = diff / (365L*24*60*60*1000);
 		    
-		    // Any result of 21 whole years or less refuses the drink and cancels the order.
-		    if (diffYears <= 21) {
+		    // Any result under 21 whole years refuses the drink and cancels the order.
+		    if (diffYears < 21) {
 		    	JOptionPane.showMessageDialog(parentObject,
 				          "You are too young to to order this drink.  Wait until you are older.");
 		    	cancel = true;
@@ -65,10 +65,10 @@ public class BeveridgeOrderFactory {
 			// Confirm the order.
 			String message = "Please confirm your order.";
 			Object[] params = { message, beverage.toString() };
-			// Only an explicit Cancel clears the beverage; any other answer keeps the order.
+			// Only OK keeps the order; Cancel or a closed dialog clears the beverage.
 			int answer = JOptionPane.showConfirmDialog(parentObject, params,
 					"Beverage order", JOptionPane.OK_CANCEL_OPTION);
-			if (answer == JOptionPane.CANCEL_OPTION) {
+			if (answer != JOptionPane.OK_OPTION) {
 				cancel = true;
 				beverage = null;
 			}

@@ -70,8 +70,8 @@ public class PizzaOrderFactory {
 			String message = "Please confirm your pizza order.";
 			Object[] params = { message , pizza.toString() };
 			int answer = JOptionPane.showConfirmDialog(parentObject, params, "Pizza order", JOptionPane.OK_CANCEL_OPTION);
-			// Only an explicit Cancel counts as cancelling here; any other answer keeps the pizza.
-			if (answer == JOptionPane.CANCEL_OPTION) cancel = true;
+			// Only OK keeps the pizza; Cancel or a closed dialog cancels it.
+			if (answer != JOptionPane.OK_OPTION) cancel = true;
 		}
 		
 		// Clears the pizza that was built if the final confirmation was cancelled.
