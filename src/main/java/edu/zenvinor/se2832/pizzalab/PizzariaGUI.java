@@ -217,7 +217,7 @@ public class PizzariaGUI{
 		menuBar.add(menu);
 
 		menuItem = new JMenuItem("Obtain Pending Orders", KeyEvent.VK_B);
-		menuItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_B, ActionEvent.ALT_MASK));
+		menuItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_D, ActionEvent.ALT_MASK));
 		menuItem.getAccessibleContext().setAccessibleDescription("Obtain the orders that need to be made.");
 		menu.add(menuItem);
 		menuItem.addActionListener(new ActionListener(){

@@ -55,6 +55,8 @@ class OrderMenuTest {
 
 		click(frame, "Order", "Cancel Order", type(coke), press("No"));
 		click(frame, "Order", "Cancel Order", type(pizza), press("Yes"));
+		texts = click(frame, "Order", "Cancel Order", type("first"), press("Yes"), press("OK"));
+		assertEquals("Please enter a valid order number", texts.get(2));
 		assertEquals("Order " + coke + " for " + KITCHEN + " Coke", obtainPendingOrders(frame));
 		assertEquals("No orders are pending.", obtainPendingOrders(frame));
 	}
@@ -69,7 +71,10 @@ class OrderMenuTest {
 		assertTrue(texts.get(2).contains("too young"), texts.get(2));
 		String beer = number(click(frame, "Order", "Beveridge", pick("Beer"), type(UserMenuTest.yearsAgo(21, 3)), press("OK")).get(2));
 
-		// A closed confirmation places nothing.
+		// A closed date dialog, a date not in mm/dd/yyyy form or a closed confirmation places nothing.
+		click(frame, "Order", "Beveridge", pick("Wine"), close());
+		texts = click(frame, "Order", "Beveridge", pick("Beer"), type("21 years ago"), press("OK"));
+		assertEquals("Please enter a valid date of birth", texts.get(2));
 		click(frame, "Order", "Pizza", pick("Thick Crust"), pick("4"), tick(), close());
 		click(frame, "Order", "Beveridge", pick("Tea"), close());
 		assertEquals("Order " + beer + " for " + KITCHEN + " Beer", obtainPendingOrders(frame));

@@ -26,11 +26,22 @@ public class CustomerFactory {
 		
 		String name = JOptionPane.showInputDialog(parentObject, "Please enter your first and last name");			
 		String dob = JOptionPane.showInputDialog(parentObject, "Please enter your date of birth in the form mm/dd/yyyy");
-		// The date is expected as three slash-separated numeric fields, month first.
+		// A cancelled dialog returns null, which aborts the registration here and at later steps.
+		if (dob == null){
+			return null;
+		}
+		// The date is expected as three slash-separated numeric fields, month first; any other
+		// entry is refused and aborts the registration.
 		String bdayFields[] = dob.split("/");
-		int month = Integer.parseInt(bdayFields[0]);
-		int day = Integer.parseInt(bdayFields[1]);
-		int year = Integer.parseInt(bdayFields[2]);
+		int month, day, year;
+		try{
+			month = Integer.parseInt(bdayFields[0]);
+			day = Integer.parseInt(bdayFields[1]);
+			year = Integer.parseInt(bdayFields[2]);
+		}catch (NumberFormatException | ArrayIndexOutOfBoundsException e){
+			JOptionPane.showMessageDialog(parentObject, "Please enter a valid date of birth");
+			return null;
+		}
 		GregorianCalendar now = new GregorianCalendar();
 		// GregorianCalendar months start at zero, so the month that was entered is reduced by one.
 		GregorianCalendar theBirthday = new GregorianCalendar(year, month-1, day);
@@ -46,6 +57,9 @@ public class CustomerFactory {
 			String address = "";
 			do{
 				address = JOptionPane.showInputDialog(parentObject, "Please enter your street address.");			
+				if (address == null){
+					return null;
+				}
 				if (address.length() <= 5){
 					JOptionPane.showMessageDialog(parentObject, "Please enter a valid address");
 				}
@@ -54,6 +68,9 @@ public class CustomerFactory {
 			String phone = "";
 			do{
 				phone = JOptionPane.showInputDialog(parentObject, "Please enter your phone number in the form (nnn) nnn - nnnn");
+				if (phone == null){
+					return null;
+				}
 				if (phone.length() <= 12){
 					JOptionPane.showMessageDialog(parentObject, "Please enter a valid phone");
 				}
@@ -64,6 +81,9 @@ public class CustomerFactory {
 			do {
 				validemail = true;
 				email = JOptionPane.showInputDialog(parentObject, "Please enter your email address (i.e. myname@service.com)");
+				if (email == null){
+					return null;
+				}
 				// The email also serves as the username key, so any email that is already
 				// registered is refused.
 				if (CustomerManager.getSingleton().getCustomer(email)!= null){
@@ -83,6 +103,9 @@ public class CustomerFactory {
 			
 			if (!abort){
 				String password = JOptionPane.showInputDialog(parentObject, "Please enter your password");
+				if (password == null){
+					return null;
+				}
 				c = new Customer(name, dob, address, phone, email);			
 				// Login looks customers up by this value, so it must equal the email used as the
 				// map key.

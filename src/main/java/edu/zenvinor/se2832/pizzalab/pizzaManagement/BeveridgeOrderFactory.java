@@ -30,12 +30,22 @@ public class BeveridgeOrderFactory {
 		// If the user wants beer or wine, ask for their birthday.
 		if (!cancel && (beverageType.equalsIgnoreCase("Beer") || beverageType.equalsIgnoreCase("Wine"))) {
 			String dob = JOptionPane.showInputDialog(parentObject, "Please enter your date of birth in the form mm/dd/yyyy");
+			// A cancelled dialog returns null, which cancels the order.
+			if (dob == null) {
+				return null;
+			}
 			String[] bdayFields = dob.split("/");
 			// The input must be in mm/dd/yyyy form, so the fields are month, day, year in that
-			// order.
-			int month = Integer.parseInt(bdayFields[0]);
-			int day = Integer.parseInt(bdayFields[1]);
-			int year = Integer.parseInt(bdayFields[2]);
+			// order; any other entry is refused and cancels the order.
+			int month, day, year;
+			try {
+				month = Integer.parseInt(bdayFields[0]);
+				day = Integer.parseInt(bdayFields[1]);
+				year = Integer.parseInt(bdayFields[2]);
+			} catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+				JOptionPane.showMessageDialog(parentObject, "Please enter a valid date of birth");
+				return null;
+			}
 			
 			GregorianCalendar now = new GregorianCalendar();
 		    // GregorianCalendar months are zero-based, so the entered month is shifted down by

@@ -26,8 +26,12 @@ public class OrderCanceler {
 				// Get the order manager.
 				OrderManager orderManager = OrderManager.getSingleton();
 				
-				// Cancel the order.
-				orderManager.cancelOrder(Integer.parseInt(orderNumber));
+				// Cancel the order; an entry that is not a number cancels nothing.
+				try {
+					orderManager.cancelOrder(Integer.parseInt(orderNumber));
+				} catch (NumberFormatException e) {
+					JOptionPane.showMessageDialog(parentObject, "Please enter a valid order number");
+				}
 			}
 		}
 	}
