@@ -101,10 +101,11 @@ class UserMenuTest {
 		login(frame, "cy@example.com", "pw");
 		assertEquals("cy@example.com", username(frame));
 
-		// A date not in mm/dd/yyyy form is refused, and a cancel at any later step ends the registration.
+		// A date not in mm/dd/yyyy form is refused, and a cancel after the name ends the registration.
 		texts = click(frame, "User", "Register", type("Eve Roe"), type("1980-03-04"), press("OK"));
 		assertEquals("Please enter a valid date of birth", texts.get(2));
-		Dialogs.Answer[] steps = { type("Eve Roe"), type("03/04/1980"), type("12 Oak Road"), type("(414) 555 - 1234"), type("eve@example.com") };
+		Dialogs.Answer[] steps = { type("Eve Roe"), type("03/04/1980"), type("12 Oak Road"), type("(414) 555 - 1234"),
+				type("eve@example.com") };
 		for (int i = 1; i <= steps.length; i++) {
 			Dialogs.Answer[] answers = Arrays.copyOf(steps, i + 1);
 			answers[i] = press("Cancel");
