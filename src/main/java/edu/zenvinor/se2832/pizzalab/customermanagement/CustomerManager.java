@@ -27,7 +27,7 @@ public class CustomerManager {
 		c.setUsername("kitchen@pizzeria.example");
 		try{
 			byte[] salt = PasswordEncryptionService.singleton.generateSalt();
-			// Passwords are stored as entered, matching what login compares against
+			// The password is hashed with the salt as at registration, which is what login compares
 			byte[] pwdhash = PasswordEncryptionService.singleton.getEncryptedPassword("CHANGE_ME", salt);
 			c.setSalt(salt);
 			c.setPassword(pwdhash);
